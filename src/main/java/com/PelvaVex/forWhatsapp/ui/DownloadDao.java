@@ -1,0 +1,5 @@
+package com.PelvaVex.forWhatsapp.ui;
+
+/** Access to downloads_table. */
+public interface DownloadDao {
+}

@@ -1,0 +1,5 @@
+package com.PelvaVex.forWhatsapp.ui;
+
+/** Access to login_table. */
+public interface LoginDao {
+}

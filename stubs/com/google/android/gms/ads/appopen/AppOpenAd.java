@@ -25,7 +25,6 @@ public class AppOpenAd {
     }
 
     public abstract static class AppOpenAdLoadCallback {
-        public void onAdLoaded(AppOpenAd ad) {
-        }
+        public abstract void onAdLoaded(AppOpenAd ad);
     }
 }

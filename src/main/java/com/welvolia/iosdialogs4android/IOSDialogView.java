@@ -25,7 +25,7 @@ public class IOSDialogView extends AppCompatActivity implements View.OnClickList
 
     /**
      * This is static so show can hand it to the new activity. Every instance reads the latest
-     * config, and onCreate needs it to be non-null.
+     * config. It is null in a new process that restores the dialog, and onCreate then closes it.
      */
     private static DialogConfig config;
     private Context context;
@@ -103,6 +103,10 @@ public class IOSDialogView extends AppCompatActivity implements View.OnClickList
         // animation below replaces it.
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
+        if (config == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.ios_dialog_view);
         context = this;
         // Pixels per dp, for example 2.0 on a 320 dpi screen, so a 48 dp row becomes 96 px.

@@ -20,6 +20,7 @@ import com.welvolia.iosdialogs4android.DialogItem;
 import com.welvolia.iosdialogs4android.IOSDialogView;
 import com.welvolia.iosdialogs4android.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,5 +120,14 @@ public class IOSDialogTest {
         view = show(new DialogConfig().setAnimated(false));
         view.dismiss();
         assertTrue(view.isFinishing());
+    }
+
+    @Test
+    public void recreatedInNewProcessCloses() throws Exception {
+        // A new process starts with no static config, as when Android restores the dialog.
+        Field config = IOSDialogView.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(null, null);
+        assertTrue(Robolectric.buildActivity(IOSDialogView.class).setup().get().isFinishing());
     }
 }

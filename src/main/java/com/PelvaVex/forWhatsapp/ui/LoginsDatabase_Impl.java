@@ -190,8 +190,8 @@ public final class LoginsDatabase_Impl extends LoginsDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // When the database is built, Room checks that each DAO's required type converters were
     // supplied.
-    _typeConvertersMap.put(LoginDao.class, LoginDaoList.getRequiredConverters());
-    _typeConvertersMap.put(DownloadDao.class, DownloadDaoList.getRequiredConverters());
+    _typeConvertersMap.put(LoginDao.class, LoginDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DownloadDao.class, DownloadDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Implements DownloadDao. */
-public final class DownloadDaoList implements DownloadDao {
+public final class DownloadDao_Impl implements DownloadDao {
 
     /** The type converters DownloadDao needs: none, downloads_table has no column that needs one. */
     public static List<Class<?>> getRequiredConverters() {

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Implements LoginDao. */
-public final class LoginDaoList implements LoginDao {
+public final class LoginDao_Impl implements LoginDao {
 
     /** The type converters LoginDao needs: none, login_table has no column that needs one. */
     public static List<Class<?>> getRequiredConverters() {

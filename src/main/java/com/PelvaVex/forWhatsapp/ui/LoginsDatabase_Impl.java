@@ -136,12 +136,11 @@ public final class LoginsDatabase_Impl extends LoginsDatabase {
     }, "2a7c2ccb9be9394c6a3c3b138c15d376", "b4848fc659473b0ca09c0aacaf1660a2");
     // The SQLite helper gets only the context, the file name and this callback. A null name gives
     // an in-memory database.
-    final SupportSQLiteOpenHelper.Configuration.Builder configuration1 = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-    configuration1.name(configuration.name);
-    configuration1.callback(_openCallback);
-    final SupportSQLiteOpenHelper.Configuration _helper = configuration1.build();
-    final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_helper);
-    return _db;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -176,13 +175,12 @@ public final class LoginsDatabase_Impl extends LoginsDatabase {
       Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // There are no automatic migrations. A version bump needs migrations supplied to the builder,
     // or a destructive fallback.
-    return Arrays.asList(new Migration[0]);
+    return Arrays.asList();
   }
 
   @Override
   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-    return _autoMigrationSpecsSet;
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override

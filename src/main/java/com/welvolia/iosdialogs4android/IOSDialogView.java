@@ -117,14 +117,14 @@ public class IOSDialogView extends AppCompatActivity implements View.OnClickList
 
         buttonDivider = findViewById(R.id.button_divider);
 
-        titleView = (TextView) findViewById(R.id.title_view);
-        messageView = (TextView) findViewById(R.id.message_view);
+        titleView = findViewById(R.id.title_view);
+        messageView = findViewById(R.id.message_view);
 
-        secondaryButton = (TextView) findViewById(R.id.secondary_button);
-        primaryButton = (TextView) findViewById(R.id.primary_button);
+        secondaryButton = findViewById(R.id.secondary_button);
+        primaryButton = findViewById(R.id.primary_button);
 
-        buttonLayout = (LinearLayout) findViewById(R.id.button_layout);
-        itemLayout = (LinearLayout) findViewById(R.id.item_layout);
+        buttonLayout = findViewById(R.id.button_layout);
+        itemLayout = findViewById(R.id.item_layout);
 
         // Lets actions that receive the config reach this activity, for example to dismiss it.
         DialogConfig.dialogView = this;
